@@ -74,7 +74,10 @@ public class AppTest {
 
 		// A later call arms another round, which replaces the one shown.
 		NotificationService.setNotificationFlag(1);
-		Notification second = waitFor(() -> shadowOf(manager).getNotification(1) == first ? null : shadowOf(manager).getNotification(1));
+		Notification second = waitFor(() -> {
+			Notification shown = shadowOf(manager).getNotification(1);
+			return shown == first ? null : shown;
+		});
 		assertNotSame(first, second);
 		assertEquals(1, shadowOf(manager).getAllNotifications().size());
 		controller.destroy();
