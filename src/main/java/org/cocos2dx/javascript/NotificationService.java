@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 public class NotificationService extends Service {
-	private static Boolean flag = false;
+	private static volatile Boolean flag = false;
 	private static int time;
 	private NotificationManager notificationManager;
 	private NotificationCompat.Builder mBuilder;
@@ -91,7 +91,7 @@ public class NotificationService extends Service {
 
 	private class NotifyThread extends Thread {
 
-		private boolean m_bStop = false;
+		private volatile boolean m_bStop = false;
 
 		public synchronized void stopThread() {
 			m_bStop = true;
@@ -141,7 +141,7 @@ public class NotificationService extends Service {
 	 */
 	public static void setNotificationFlag(int time1) {
 		Log.i("test", String.valueOf(time1));
-		flag = true;
 		time = time1;
+		flag = true;
 	}
 }
